@@ -338,6 +338,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         {
         }
         public void onTextChanged(CharSequence s, int start, int before,int count) {
+            try {
             switch(view.getId()){
                 case R.id.etFirst:
 
@@ -351,11 +352,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         double number = Double.parseDouble(String.valueOf(etValue.getText()));
                         if (etBase.getText().toString().contains("e")){
                             // A base such as "2e" means a multiplier times e. The part before the
-                            // first "e" is scaled by 2.71828, so "2e" gives a base of 5.43656.
+                            // first "e" is scaled by e, so "2e" gives a base of about 5.43656.
                             if (etBase.getText().toString().length()>1){
                                 String[] splitRadian = etBase.getText().toString().split("e", 0);
                                 double toradian = Double.valueOf(splitRadian[0]);
-                                toradian = toradian*(2.71828);
+                                toradian = toradian*(Math.E);
                                 tv_Log.setText(String.valueOf(Logarithm.takeLog(number,toradian) ));
                                 tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,toradian) ));
                             }else {
@@ -383,7 +384,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 String[] splitRadian = etBase.getText().toString().split("e", 0);
                                 Log.e("number"," "+splitRadian[0]);
                                 double toradian = Double.valueOf(splitRadian[0]);
-                                toradian = toradian*(2.71828);
+                                toradian = toradian*(Math.E);
                                 Log.e("number"," "+toradian);
                                 tv_Log.setText(String.valueOf(Logarithm.takeLog(number,toradian) ));
                                 tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,toradian) ));
@@ -399,6 +400,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         }
                     }
                     break;
+            }
+            } catch (NumberFormatException e) {
+                // A lone point, or e with nothing before it and more after, is not a number yet,
+                // so no result is shown.
+                tv_Log.setText("");
+                tv_AntiLog.setText("");
             }
         }
         public void afterTextChanged(Editable s) {

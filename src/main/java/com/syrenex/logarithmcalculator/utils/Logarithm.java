@@ -31,7 +31,7 @@ public class Logarithm {
      * It returns the logarithm value log (argument) with e (the Euler number), i.e., Log argument, base e.
      */
     public static double takeLog_e(double argument){
-        return (Math.log(argument))/(Math.log(2.71828));
+        return Math.log(argument);
     }
 
     /**
@@ -40,6 +40,6 @@ public class Logarithm {
      * It returns the antilog value with e (the Euler number), i.e., e raised to the power logValue.
      */
     public static double takeAntiLog_e(double logValue){
-        return Math.pow(2.71828, logValue);
+        return Math.exp(logValue);
     }
 }

@@ -139,15 +139,39 @@ public class MainActivityTest {
         press("2");
         base.requestFocus();
         press("e");
-        assertEquals(String.valueOf(Math.log(2) / Math.log(2.71828)), text(R.id.tvLog));
-        assertEquals(String.valueOf(Math.pow(2.71828, 2)), text(R.id.tvAntiLog));
+        assertEquals(String.valueOf(Math.log(2)), text(R.id.tvLog));
+        assertEquals(String.valueOf(Math.exp(2)), text(R.id.tvAntiLog));
         base.setSelection(0);
         press("2");
         assertEquals("2e", base.getText().toString());
-        assertEquals(String.valueOf(Math.pow(2 * 2.71828, 2)), text(R.id.tvAntiLog));
+        assertEquals(String.valueOf(Math.pow(2 * Math.E, 2)), text(R.id.tvAntiLog));
         value.requestFocus();
         press("1");
-        assertEquals(String.valueOf(Math.log(21) / Math.log(2 * 2.71828)), text(R.id.tvLog));
+        assertEquals(String.valueOf(Math.log(21) / Math.log(2 * Math.E)), text(R.id.tvLog));
+    }
+
+    @Test
+    public void aLonePointOrAnEmptyMultiplierOfEShowsNoResult() {
+        base.requestFocus();
+        press("2");
+        value.requestFocus();
+        press(".");
+        base.requestFocus();
+        press("3");
+        assertEquals("", text(R.id.tvLog) + text(R.id.tvAntiLog));
+        press("C");
+        value.requestFocus();
+        press("8");
+        base.requestFocus();
+        press(".");
+        assertEquals("", text(R.id.tvLog) + text(R.id.tvAntiLog));
+        press("<e");
+        base.setSelection(1);
+        press(".");
+        assertEquals("e.", base.getText().toString());
+        value.requestFocus();
+        press("1");
+        assertEquals("", text(R.id.tvLog) + text(R.id.tvAntiLog));
     }
 
     @Test

@@ -14,8 +14,8 @@ public class LogarithmTest {
     }
 
     @Test
-    public void eHelpersUseTheRoundedEulerNumber() {
-        assertEquals(1, Logarithm.takeLog_e(2.71828), 1e-12);
-        assertEquals(2.71828 * 2.71828, Logarithm.takeAntiLog_e(2), 1e-12);
+    public void eHelpersUseTheEulerNumber() {
+        assertEquals(700, Logarithm.takeLog_e(Math.exp(700)), 0);
+        assertEquals(Math.E, Logarithm.takeAntiLog_e(1), 0);
     }
 }
