@@ -354,11 +354,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // A base such as "2e" means a multiplier times e. The part before the
                             // first "e" is scaled by e, so "2e" gives a base of about 5.43656.
                             if (etBase.getText().toString().length()>1){
-                                String[] splitRadian = etBase.getText().toString().split("e", 0);
-                                double toradian = Double.valueOf(splitRadian[0]);
-                                toradian = toradian*(Math.E);
-                                tv_Log.setText(String.valueOf(Logarithm.takeLog(number,toradian) ));
-                                tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,toradian) ));
+                                String[] baseParts = etBase.getText().toString().split("e", 0);
+                                double base = Double.valueOf(baseParts[0]);
+                                base = base*(Math.E);
+                                tv_Log.setText(String.valueOf(Logarithm.takeLog(number,base) ));
+                                tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,base) ));
                             }else {
                                 // A base of just "e" uses the natural-log helpers instead of the
                                 // general ones.
@@ -366,9 +366,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog_e(number)));
                             }
                         }else {
-                            double number3 = Double.parseDouble(String.valueOf(etBase.getText()));
-                            tv_Log.setText(String.valueOf(Logarithm.takeLog(number,number3) ));
-                            tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,number3) ));
+                            double base = Double.parseDouble(String.valueOf(etBase.getText()));
+                            tv_Log.setText(String.valueOf(Logarithm.takeLog(number,base) ));
+                            tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,base) ));
 
                         }
                     }
@@ -381,21 +381,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         double number = Double.parseDouble(String.valueOf(etValue.getText()));
                         if (etBase.getText().toString().contains("e")){
                             if (etBase.getText().toString().length()>1){
-                                String[] splitRadian = etBase.getText().toString().split("e", 0);
-                                Log.e("number"," "+splitRadian[0]);
-                                double toradian = Double.valueOf(splitRadian[0]);
-                                toradian = toradian*(Math.E);
-                                Log.e("number"," "+toradian);
-                                tv_Log.setText(String.valueOf(Logarithm.takeLog(number,toradian) ));
-                                tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,toradian) ));
+                                String[] baseParts = etBase.getText().toString().split("e", 0);
+                                Log.e("number"," "+baseParts[0]);
+                                double base = Double.valueOf(baseParts[0]);
+                                base = base*(Math.E);
+                                Log.e("number"," "+base);
+                                tv_Log.setText(String.valueOf(Logarithm.takeLog(number,base) ));
+                                tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number,base) ));
                             }else {
                                 tv_Log.setText(String.valueOf(Logarithm.takeLog_e(number)));
                                 tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog_e(number)));
                             }
                         }else {
-                            double number3 = Double.parseDouble(String.valueOf(etBase.getText()));
-                            tv_Log.setText(String.valueOf(Logarithm.takeLog(number, number3)));
-                            tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number, number3)));
+                            double base = Double.parseDouble(String.valueOf(etBase.getText()));
+                            tv_Log.setText(String.valueOf(Logarithm.takeLog(number, base)));
+                            tv_AntiLog.setText(String.valueOf(Logarithm.takeAntiLog(number, base)));
 
                         }
                     }
