@@ -213,30 +213,30 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v == button0) {
-            add_string_break("0");
+            editFocusedField("0");
         } else if (v == button1) {
-            add_string_break("1");
+            editFocusedField("1");
 
         }else if (v == button2) {
-            add_string_break("2");
+            editFocusedField("2");
 
         }else if (v == button3) {
-            add_string_break("3");
+            editFocusedField("3");
 
         }else if (v == button4) {
-            add_string_break("4");
+            editFocusedField("4");
         }else if (v == button5) {
-            add_string_break("5");
+            editFocusedField("5");
         }else if (v == button6) {
-            add_string_break("6");
+            editFocusedField("6");
         }else if (v == button7) {
-            add_string_break("7");
+            editFocusedField("7");
 
         }else if (v == button8) {
-            add_string_break("8");
+            editFocusedField("8");
 
         }else if (v == button9) {
-            add_string_break("9");
+            editFocusedField("9");
 
         }else if (v == btnPoint) {
             // Each field may hold only one decimal point. The check applies to whichever field has
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }else if(etValue.hasFocus() && etValue.getText().toString().contains(".")){
                 Toast.makeText(getApplicationContext(),"Not Valid",Toast.LENGTH_SHORT).show();
             }else{
-                add_string_break(".");
+                editFocusedField(".");
             }
         }else if (v == btnReset) {
             etValue.setText("");
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             tv_AntiLog.setText("");
 
         }else if (v == btnDel) {
-            add_string_break("del");
+            editFocusedField("del");
 
         }else if (v == btnE) {
             // "e" is accepted only in the base field. It is appended at the end rather than at the
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public  void add_string_break(String value){
+    public  void editFocusedField(String value){
 
         // The value field is the default target, so digits go there when neither field has focus;
         // the base field is used only while it holds focus.
