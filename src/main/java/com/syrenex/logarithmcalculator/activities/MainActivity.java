@@ -192,18 +192,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // The shared text ends with the store link built from the app's package name.
                 sAux = sAux + "https://play.google.com/store/apps/details?id=" + "com.syrenex.logarithmcalculator" + "\n\n";
                 i.putExtra(Intent.EXTRA_TEXT, sAux);
-                safedk_MainActivity_startActivity_67012454933634518f23d3de237d97af(MainActivity.this, Intent.createChooser(i, "choose one"));
+                safedk_MainActivity_startActivity(MainActivity.this, Intent.createChooser(i, "choose one"));
                 break;
             case R.id.rateUs:
                 Intent intents = new Intent(Intent.ACTION_VIEW);
                 intents.setData(Uri.parse("market://details?id=com.syrenex.logarithmcalculator"));
-                safedk_MainActivity_startActivity_67012454933634518f23d3de237d97af(MainActivity.this, intents);
+                safedk_MainActivity_startActivity(MainActivity.this, intents);
                 break;
             case R.id.feedback:
                 Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:support@calculator.example"));
                 email.putExtra(Intent.EXTRA_SUBJECT, "Temperature Converter FeedBack");
                 email.putExtra(Intent.EXTRA_TEXT, "Write Your ValueAble FeedBack.");
-                safedk_MainActivity_startActivity_67012454933634518f23d3de237d97af(MainActivity.this, Intent.createChooser(email, "Send Email"));
+                safedk_MainActivity_startActivity(MainActivity.this, Intent.createChooser(email, "Send Email"));
                 break;
         }
         return super.onOptionsItemSelected(item);
@@ -416,7 +416,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * This wrapper logs the call and then starts the activity. A null intent is ignored rather
      * than passed on.
      */
-    public static void safedk_MainActivity_startActivity_67012454933634518f23d3de237d97af(MainActivity mainActivity, Intent intent){
+    public static void safedk_MainActivity_startActivity(MainActivity mainActivity, Intent intent){
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/syrenex/logarithmcalculator/activities/MainActivity;->startActivity(Landroid/content/Intent;)V");
         if(intent == null)
             return;

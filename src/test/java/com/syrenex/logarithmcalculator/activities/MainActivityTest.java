@@ -213,7 +213,7 @@ public class MainActivityTest {
 
     @Test
     public void startWrapperIgnoresANullIntent() {
-        MainActivity.safedk_MainActivity_startActivity_67012454933634518f23d3de237d97af(activity, null);
+        MainActivity.safedk_MainActivity_startActivity(activity, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
