@@ -163,7 +163,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private void hideSoftKeyboard() {
         // From API 21 the soft keyboard is kept from opening on focus, so the on-screen buttons
         // act as the keypad. Older versions only make the text selectable.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             etBase.setShowSoftInputOnFocus(false);
             etValue.setShowSoftInputOnFocus(false);
         } else {
@@ -286,9 +286,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The value field is the default target, so digits go there when neither field has focus;
         // the base field is used only while it holds focus.
         EditText editText = (EditText)findViewById(R.id.etFirst);
-        if (((EditText)findViewById(R.id.etFirst)).hasFocus())
+        if (findViewById(R.id.etFirst).hasFocus())
             editText=(EditText)findViewById(R.id.etFirst);
-        else if(((EditText)findViewById(R.id.etSecond)).hasFocus())
+        else if(findViewById(R.id.etSecond).hasFocus())
             editText=(EditText)findViewById(R.id.etSecond);
 
         // A negative selection start means there is no cursor, so the edit falls back to the end
